@@ -37,10 +37,8 @@ public class AdodvEssentials extends JavaPlugin {
         cfg.addDefault("tpaRequestNull", "&cThere is no teleportation request.");
         cfg.addDefault("tpaAccepted", "&eAccepted the request");
 
-        // Writes the bundled config.yml only if no file exists yet; saveConfig then writes the
-        // current values.
+        // Writes the bundled config.yml only if no file exists yet.
         saveDefaultConfig();
-        saveConfig();
 
         getCommand("tpa").setExecutor(new Tpa());
         getCommand("tpyes").setExecutor(new TpaAccept());
