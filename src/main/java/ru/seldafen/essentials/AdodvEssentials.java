@@ -40,6 +40,8 @@ public class AdodvEssentials extends JavaPlugin {
         // Writes the bundled config.yml only if no file exists yet.
         saveDefaultConfig();
 
+        loadclass(new Handlers());
+
         getCommand("tpa").setExecutor(new Tpa());
         getCommand("tpyes").setExecutor(new TpaAccept());
         getCommand("tpdeny").setExecutor(new TpDeny());

@@ -14,6 +14,6 @@ class EditedConfigTest {
     void ownersValuesWinOverTheDefaults() throws Exception {
         Files.createDirectories(CONFIG.getParent());
         Files.writeString(CONFIG, "tpaRequestNull: '&cNothing to accept'\n");
-        assertEquals("[bob] §cNothing to accept\n", run("join bob world", "bob tpyes"));
+        assertEquals("[bob] title §cHello bob!\n[bob] §cNothing to accept\n", run("join bob world", "bob tpyes"));
     }
 }

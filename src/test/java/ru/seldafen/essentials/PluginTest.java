@@ -42,6 +42,11 @@ class PluginTest {
     }
 
     @Test
+    void joiningShowsTheTitle() throws Exception {
+        assertEquals("[Bob] title §cHello Bob!\n", run("join Bob nether"));
+    }
+
+    @Test
     void acceptedRequestTeleportsTheRequester() throws Exception {
         run("join amy world", "join ben world");
         assertEquals("""
