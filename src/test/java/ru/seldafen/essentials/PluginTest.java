@@ -83,6 +83,14 @@ class PluginTest {
     }
 
     @Test
+    void opsRequestHasNoCooldownAndEndsWhenDenied() throws Exception {
+        run("join boss world op", "join hal world", "boss tpa hal");
+        assertTrue(run("boss tpa hal").startsWith("[boss] §eThe teleportation request was sent"));
+        run("hal tpdeny");
+        assertEquals("[hal] §cThere is no teleportation request.\n", run("hal tpyes"));
+    }
+
+    @Test
     void gameModeCommands() throws Exception {
         run("join ivy world");
         assertEquals("[ivy] game mode CREATIVE\n[ivy] game mode SURVIVAL\n[ivy] game mode SPECTATOR\n"

@@ -29,7 +29,8 @@ public class TpDeny implements CommandExecutor {
             p.sendMessage(AdodvEssentials.text("&cRequest denied"));
             Tpa.tpa.get(p).sendMessage(AdodvEssentials.text("&c" + p.getName() + " denied the request"));
 
-            // Request state is cleared only when the requester is not an op.
+            // The cooldown removal is scheduled only for a non-op requester; the request is
+            // cleared for every requester.
             if(!Tpa.tpa.get(p).isOp()){
                 AdodvEssentials plugin = AdodvEssentials.getPlugin(AdodvEssentials.class);
                 Bukkit.getScheduler().runTaskLater(plugin, new Runnable() {
@@ -38,9 +39,9 @@ public class TpDeny implements CommandExecutor {
                         Tpa.send.remove(Tpa.tpa.get(p));
                     }
                 }, 2 * 50);
-                Tpa.tpa.put(p, null);
-                Tpa.tpaHere.put(p, null);
             }
+            Tpa.tpa.put(p, null);
+            Tpa.tpaHere.put(p, null);
 
             return true;
         }

@@ -32,8 +32,8 @@ public class TpaAccept implements CommandExecutor {
 
             p.sendMessage(AdodvEssentials.text(Config.cfg.getString("tpaAccepted")));
 
-            // As in TpDeny, state is cleared and the cooldown removal is scheduled only for a
-            // non-op requester.
+            // As in TpDeny, the cooldown removal is scheduled only for a non-op requester, and the
+            // request is cleared for every requester.
             if(!Tpa.tpa.get(p).isOp()){
                 AdodvEssentials plugin = AdodvEssentials.getPlugin(AdodvEssentials.class);
                 Bukkit.getScheduler().runTaskLater(plugin, new Runnable() {
@@ -42,10 +42,10 @@ public class TpaAccept implements CommandExecutor {
                         Tpa.send.remove(Tpa.tpa.get(p));
                     }
                 }, 2 * 50);
-                Tpa.tpa.put(p, null);
-                Tpa.tpaHere.put(p, null);
-                return true;
             }
+            Tpa.tpa.put(p, null);
+            Tpa.tpaHere.put(p, null);
+            return true;
         }
         return false;
     }
