@@ -31,12 +31,13 @@ public class TpDeny implements CommandExecutor {
 
             // The cooldown removal is scheduled only for a non-op requester; the request is
             // cleared for every requester.
-            if(!Tpa.tpa.get(p).isOp()){
+            Player requester = Tpa.tpa.get(p);
+            if(!requester.isOp()){
                 AdodvEssentials plugin = AdodvEssentials.getPlugin(AdodvEssentials.class);
                 Bukkit.getScheduler().runTaskLater(plugin, new Runnable() {
                     @Override
                     public void run() {
-                        Tpa.send.remove(Tpa.tpa.get(p));
+                        Tpa.send.remove(requester);
                     }
                 }, 2 * 50);
             }
