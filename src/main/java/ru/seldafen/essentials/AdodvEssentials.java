@@ -40,7 +40,7 @@ public class AdodvEssentials extends JavaPlugin {
         // Writes the bundled config.yml only if no file exists yet.
         saveDefaultConfig();
 
-        loadclass(new Handlers());
+        registerListener(new Handlers());
 
         getCommand("tpa").setExecutor(new Tpa());
         getCommand("tpyes").setExecutor(new TpaAccept());
@@ -54,8 +54,8 @@ public class AdodvEssentials extends JavaPlugin {
     /**
      * Registers any listener with this plugin as its owner.
      */
-    public void loadclass(Listener c) {
-        Bukkit.getPluginManager().registerEvents(c, this); }
+    public void registerListener(Listener listener) {
+        Bukkit.getPluginManager().registerEvents(listener, this); }
     /**
      * Turns '&' colour codes into section-sign codes, e.g. "&cHi" becomes red "Hi".
      */
